@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.solrivik.shapesandcolorsfortoddlers.fragment.games.CorrectChoiceGameFragment;
 import com.solrivik.shapesandcolorsfortoddlers.fragment.games.MemoryMatchGameFragment;
 import com.solrivik.shapesandcolorsfortoddlers.fragment.games.MemoryMatchGameResultFragment;
 import com.solrivik.shapesandcolorsfortoddlers.fragment.games.MemoryMatchGameSetupFragment;
@@ -41,14 +42,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Opens a game above the setup screen. A replay from the result screen takes the result
-     * screen off the back stack first.
+     * screen off the back stack first. The correct-choice game reads only the category.
      */
     public void showGameFragment(Game game, MemoryMatchGameFragment.GAMELEVEL level, int seconds,
                                  GameType gameType, boolean playAgain) {
-        if (game != Game.GAME_REMEMBER_MATCH) {
-            return;
-        }
-        Fragment fragment = new MemoryMatchGameFragment();
+        Fragment fragment = game == Game.GAME_CORRECT_CHOICE
+                ? new CorrectChoiceGameFragment() : new MemoryMatchGameFragment();
         fragment.setArguments(getGameBundle(level, seconds, gameType));
         if (playAgain) {
             getSupportFragmentManager().popBackStack();

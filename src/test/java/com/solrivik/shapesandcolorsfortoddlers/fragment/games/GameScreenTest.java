@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.solrivik.shapesandcolorsfortoddlers.MainActivity;
@@ -49,6 +50,12 @@ public abstract class GameScreenTest {
 
     protected void tap(int viewId) {
         activity.findViewById(viewId).performClick();
+        idle();
+    }
+
+    protected void tapToolbarArrow() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
         idle();
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.solrivik.shapesandcolorsfortoddlers.R;
 
 import org.junit.Test;
@@ -23,9 +21,7 @@ public class MemoryMatchGameResultFragmentTest extends GameScreenTest {
 
         assertEquals("4", ((TextView) activity.findViewById(R.id.right_txt)).getText().toString());
         assertEquals("0", ((TextView) activity.findViewById(R.id.wrong_txt)).getText().toString());
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
-        idle();
+        tapToolbarArrow();
         assertTrue(screen() instanceof MemoryMatchGameSetupFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
