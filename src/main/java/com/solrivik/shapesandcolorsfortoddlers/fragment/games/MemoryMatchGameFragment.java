@@ -96,6 +96,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
     int itemClickedSecondPosition = -1;
     boolean checkWin = false;
     boolean isThreadRun = false;
+    volatile Thread timer;
 
     /**
      * Memorize phase length in seconds for each level. It is added on top of the game time, so it
@@ -362,9 +363,10 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
         }
 
         // onPause clears isThreadRun to stop the running timer. Each resume starts a new timer
-        // thread that continues from the current count.
+        // thread that continues from the current count; an older one still asleep then stops.
         isThreadRun = true;
-        new Thread(timerThread).start();
+        timer = new Thread(timerThread);
+        timer.start();
     }
 
     @Override
@@ -479,6 +481,9 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                 } catch (InterruptedException e) {
 
                     e.printStackTrace();
+                }
+                if (timer != Thread.currentThread()) {
+                    break;
                 }
 
                 handler.post(new Runnable() {

@@ -66,6 +66,9 @@ public class MemoryMatchGameSetupFragment extends Fragment implements View.OnCli
         });
 
         list = GameType.getMemoryGameGameType();
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = Utilty.loadBannerAd(adsLayout, getActivity());
 
         return view;

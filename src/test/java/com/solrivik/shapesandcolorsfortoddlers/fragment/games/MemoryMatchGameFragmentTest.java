@@ -134,6 +134,19 @@ public class MemoryMatchGameFragmentTest extends GameScreenTest {
     }
 
     @Test
+    public void aQuickPauseAndResumeKeepsOneSecondPerTick() throws InterruptedException {
+        MemoryMatchGameFragment game = startEasyShapesGame();
+        controller.pause().resume();
+        int before = game.count;
+        long end = System.currentTimeMillis() + 4500;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("ticks: " + (before - game.count), before - game.count <= 5);
+    }
+
+    @Test
     public void timeRunningOutEndsTheGameAndPlayAgainKeepsItsSettings() throws InterruptedException {
         start();
         activity.showGameFragment(Game.GAME_REMEMBER_MATCH, MemoryMatchGameFragment.GAMELEVEL.EASY, 1,
