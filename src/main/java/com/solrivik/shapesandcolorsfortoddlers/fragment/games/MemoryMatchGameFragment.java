@@ -141,7 +141,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_memory_match_game, container, false);
         handler = new Handler();
-        timerCount = (TextView) view.findViewById(R.id.time_txt);
+        timerCount = view.findViewById(R.id.time_txt);
         clickAccess = true;
 
         findViewById(view);
@@ -187,23 +187,23 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
         int height = size.y;
 
         Log.e("WH","W="+width+", H="+height);
-        tstImg = (ImageView) view.findViewById(R.id.test_img);
-        adsLayout = (RelativeLayout) view.findViewById(R.id.admob_ads);
+        tstImg = view.findViewById(R.id.test_img);
+        adsLayout = view.findViewById(R.id.admob_ads);
 
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout0));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout1));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout2));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout3));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout4));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout5));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout6));
-        layouts.add((RelativeLayout) view.findViewById(R.id.layout7));
+        layouts.add(view.findViewById(R.id.layout0));
+        layouts.add(view.findViewById(R.id.layout1));
+        layouts.add(view.findViewById(R.id.layout2));
+        layouts.add(view.findViewById(R.id.layout3));
+        layouts.add(view.findViewById(R.id.layout4));
+        layouts.add(view.findViewById(R.id.layout5));
+        layouts.add(view.findViewById(R.id.layout6));
+        layouts.add(view.findViewById(R.id.layout7));
 
         if (level == GAMELEVEL.NORMAL || level == GAMELEVEL.HARD){
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout8));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout9));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout10));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout11));
+            layouts.add(view.findViewById(R.id.layout8));
+            layouts.add(view.findViewById(R.id.layout9));
+            layouts.add(view.findViewById(R.id.layout10));
+            layouts.add(view.findViewById(R.id.layout11));
         }else{
             view.findViewById(R.id.layout8).setVisibility(View.GONE);
             view.findViewById(R.id.layout9).setVisibility(View.GONE);
@@ -212,14 +212,14 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
         }
 
         if (level == GAMELEVEL.HARD){
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout12));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout13));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout14));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout15));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout16));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout17));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout18));
-            layouts.add((RelativeLayout) view.findViewById(R.id.layout19));
+            layouts.add(view.findViewById(R.id.layout12));
+            layouts.add(view.findViewById(R.id.layout13));
+            layouts.add(view.findViewById(R.id.layout14));
+            layouts.add(view.findViewById(R.id.layout15));
+            layouts.add(view.findViewById(R.id.layout16));
+            layouts.add(view.findViewById(R.id.layout17));
+            layouts.add(view.findViewById(R.id.layout18));
+            layouts.add(view.findViewById(R.id.layout19));
         }else{
             view.findViewById(R.id.layout12).setVisibility(View.GONE);
             view.findViewById(R.id.layout13).setVisibility(View.GONE);
@@ -233,31 +233,31 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
 
 
         //Below Result Images
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image0));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image1));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image2));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image3));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image4));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image5));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image6));
-        resultImageViews.add((ImageView) view.findViewById(R.id.result_image7));
+        resultImageViews.add(view.findViewById(R.id.result_image0));
+        resultImageViews.add(view.findViewById(R.id.result_image1));
+        resultImageViews.add(view.findViewById(R.id.result_image2));
+        resultImageViews.add(view.findViewById(R.id.result_image3));
+        resultImageViews.add(view.findViewById(R.id.result_image4));
+        resultImageViews.add(view.findViewById(R.id.result_image5));
+        resultImageViews.add(view.findViewById(R.id.result_image6));
+        resultImageViews.add(view.findViewById(R.id.result_image7));
 
         if (level == GAMELEVEL.NORMAL || level == GAMELEVEL.HARD){
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image8));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image9));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image10));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image11));
+            resultImageViews.add(view.findViewById(R.id.result_image8));
+            resultImageViews.add(view.findViewById(R.id.result_image9));
+            resultImageViews.add(view.findViewById(R.id.result_image10));
+            resultImageViews.add(view.findViewById(R.id.result_image11));
         }
 
         if (level == GAMELEVEL.HARD){
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image12));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image13));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image14));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image15));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image16));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image17));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image18));
-            resultImageViews.add((ImageView) view.findViewById(R.id.result_image19));
+            resultImageViews.add(view.findViewById(R.id.result_image12));
+            resultImageViews.add(view.findViewById(R.id.result_image13));
+            resultImageViews.add(view.findViewById(R.id.result_image14));
+            resultImageViews.add(view.findViewById(R.id.result_image15));
+            resultImageViews.add(view.findViewById(R.id.result_image16));
+            resultImageViews.add(view.findViewById(R.id.result_image17));
+            resultImageViews.add(view.findViewById(R.id.result_image18));
+            resultImageViews.add(view.findViewById(R.id.result_image19));
         }
 
         // Square cells sized from the screen width. On a 1080 px wide screen each cell is 255 px,
@@ -616,7 +616,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                         randomResultList.get(position).getImage());
 
 
-                if (testVoice && (MainActivity) getActivity() != null) {
+                if (testVoice && getActivity() != null) {
                     ((MainActivity) getActivity()).speak(randomResultList.get(position).getAudio());
                 }
 
@@ -626,7 +626,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                 setImageAnimation(resultImageViews.get(position),
                         randomResultList.get(position).getImage());
 
-                if (testVoice && (MainActivity) getActivity() != null) {
+                if (testVoice && getActivity() != null) {
                     ((MainActivity) getActivity()).speak(randomResultList.get(position).getAudio());
                 }
 
@@ -750,7 +750,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                 if (name.equals(item.getName())) {
 
                     if (item.isRight()) {
-                        Integer i = (Integer) (shapesTestItem.getRightAnswer().get(item.getName()));
+                        Integer i = shapesTestItem.getRightAnswer().get(item.getName());
                         if (i == null) {
                             shapesTestItem.addrightAnswer(item.getName(), 0);
                             i = 0;
@@ -761,7 +761,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                     }
 
                     if (item.isWrong()) {
-                        Integer i = (Integer) (shapesTestItem.getWringAnswer().get(item.getName()));
+                        Integer i = shapesTestItem.getWringAnswer().get(item.getName());
                         if (i == null) {
                             shapesTestItem.addwrongAnswer(item.getName(), 0);
                             i = 0;
