@@ -16,7 +16,7 @@ public class TestItem {
         return rightAnswer;
     }
 
-    public HashMap<String, Integer> getWringAnswer() {
+    public HashMap<String, Integer> getWrongAnswer() {
         return wrongAnswer;
     }
 

@@ -25,8 +25,8 @@ public class SharedPreferenceTest {
         preference.setTestObject(item, TagName.SHAPES_ID);
 
         TestItem loaded = preference.getTestObject(TagName.SHAPES_ID);
-        assertEquals(Integer.valueOf(2), (Integer) loaded.getRightAnswer().get("Circle"));
-        assertEquals(Integer.valueOf(1), (Integer) loaded.getWringAnswer().get("Circle"));
+        assertEquals(Integer.valueOf(2), loaded.getRightAnswer().get("Circle"));
+        assertEquals(Integer.valueOf(1), loaded.getWrongAnswer().get("Circle"));
         assertEquals(3, loaded.getTotalTest());
         assertNull(preference.getTestObject(TagName.COLORS_ID));
     }

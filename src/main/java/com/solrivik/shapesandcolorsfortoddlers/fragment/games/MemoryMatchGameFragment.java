@@ -761,7 +761,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                     }
 
                     if (item.isWrong()) {
-                        Integer i = shapesTestItem.getWringAnswer().get(item.getName());
+                        Integer i = shapesTestItem.getWrongAnswer().get(item.getName());
                         if (i == null) {
                             shapesTestItem.addwrongAnswer(item.getName(), 0);
                             i = 0;

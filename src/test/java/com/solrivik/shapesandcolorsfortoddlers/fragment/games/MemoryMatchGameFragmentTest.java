@@ -113,8 +113,8 @@ public class MemoryMatchGameFragmentTest extends GameScreenTest {
         String missed = game.randomResultList.get(0).getName();
         for (GameItem item : game.gameItemResultList) {
             boolean wrong = item.getName().equals(missed);
-            assertEquals(wrong ? 2 : 1, (int) (Integer) saved.getWringAnswer().get(item.getName()));
-            assertEquals(wrong ? 2 : 3, (int) (Integer) saved.getRightAnswer().get(item.getName()));
+            assertEquals(wrong ? 2 : 1, (int) saved.getWrongAnswer().get(item.getName()));
+            assertEquals(wrong ? 2 : 3, (int) saved.getRightAnswer().get(item.getName()));
         }
         assertNull(preference.getTestObject(TagName.COLORS_ID).getRightAnswer().get(missed));
     }
