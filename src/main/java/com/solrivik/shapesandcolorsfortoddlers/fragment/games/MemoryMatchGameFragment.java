@@ -57,7 +57,7 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
      * Milliseconds a mismatched pair stays face up before both cards flip back.
      */
     private static final int DELAY_TIME = 900;
-    public static final int INTERSTATIAL_ADS_DELAY = 2;
+    public static final int INTERSTITIAL_ADS_DELAY = 2;
     List<GameItem> randomResultList;
     Handler handler;
     int count ;
@@ -392,9 +392,9 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
     /**
      * Formats seconds as mm:ss. For example, 125 becomes "02:05".
      */
-    private String getTime(int count2) {
-        int minutes = count2 / 60 ;
-        int seconds = count2 % 60 ;
+    private String getTime(int totalSeconds) {
+        int minutes = totalSeconds / 60 ;
+        int seconds = totalSeconds % 60 ;
         return String.format("%02d",minutes)+":"+String.format("%02d", seconds);
     }
 
@@ -729,17 +729,17 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
         }
 
         SharedPreference preference = new SharedPreference(getActivity());
-        TestItem shapesTestItem = preference.getTestObject(testId);
+        TestItem testItem = preference.getTestObject(testId);
 
         // With no saved record, every title starts at zero right and zero wrong.
-        if (shapesTestItem == null) {
-            shapesTestItem = new TestItem();
+        if (testItem == null) {
+            testItem = new TestItem();
 
             for (String value : TEST_TITLE) {
-                shapesTestItem.addrightAnswer(value, 0);
-                shapesTestItem.addwrongAnswer(value, 0);
+                testItem.addrightAnswer(value, 0);
+                testItem.addwrongAnswer(value, 0);
             }
-            shapesTestItem.setTotalTest(0);
+            testItem.setTotalTest(0);
         }
         boolean isComplete = false;
 
@@ -750,24 +750,24 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                 if (name.equals(item.getName())) {
 
                     if (item.isRight()) {
-                        Integer i = shapesTestItem.getRightAnswer().get(item.getName());
+                        Integer i = testItem.getRightAnswer().get(item.getName());
                         if (i == null) {
-                            shapesTestItem.addrightAnswer(item.getName(), 0);
+                            testItem.addrightAnswer(item.getName(), 0);
                             i = 0;
                         }
                         i++;
-                        shapesTestItem.addrightAnswer(item.getName(), i);
+                        testItem.addrightAnswer(item.getName(), i);
                         isComplete = true;
                     }
 
                     if (item.isWrong()) {
-                        Integer i = shapesTestItem.getWrongAnswer().get(item.getName());
+                        Integer i = testItem.getWrongAnswer().get(item.getName());
                         if (i == null) {
-                            shapesTestItem.addwrongAnswer(item.getName(), 0);
+                            testItem.addwrongAnswer(item.getName(), 0);
                             i = 0;
                         }
                         i++;
-                        shapesTestItem.addwrongAnswer(item.getName(), i);
+                        testItem.addwrongAnswer(item.getName(), i);
                         isComplete = true;
                     }
 
@@ -777,12 +777,12 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
         }
 
         if (isComplete) {
-            int testCount = shapesTestItem.getTotalTest();
+            int testCount = testItem.getTotalTest();
             testCount++;
-            shapesTestItem.setTotalTest(testCount);
+            testItem.setTotalTest(testCount);
         }
 
-        new SharedPreference(getActivity()).setTestObject(shapesTestItem, testId);
+        new SharedPreference(getActivity()).setTestObject(testItem, testId);
     }
 
     void showMemorizeView(){

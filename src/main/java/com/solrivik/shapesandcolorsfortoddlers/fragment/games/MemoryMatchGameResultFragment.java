@@ -32,7 +32,7 @@ public class MemoryMatchGameResultFragment extends Fragment implements View.OnCl
     RelativeLayout adsLayout;
     private AdView adView;
     MemoryMatchGameFragment.GAMELEVEL level;
-    int count;
+    int time;
     GameType gameType;
 
     @Override
@@ -47,7 +47,7 @@ public class MemoryMatchGameResultFragment extends Fragment implements View.OnCl
             wrongCount = bundle.getString(BUNDLE_WRONG_COUNT, "");
             // The level is looked up by its level value, not by its ordinal.
             level = getEnumByValue(bundle.getInt("game_level_key"));
-            count = bundle.getInt("game_time_key");
+            time = bundle.getInt("game_time_key");
             // The stored int must be a valid GameType ordinal. Any other value throws
             // ArrayIndexOutOfBoundsException.
             gameType = GameType.values()[bundle.getInt("game_category_key")];
@@ -97,7 +97,7 @@ public class MemoryMatchGameResultFragment extends Fragment implements View.OnCl
         // from the arguments.
         if(view == playAgainBtn){
             if(getActivity() != null)
-            ((MainActivity)getActivity()).showGameFragment(Game.GAME_REMEMBER_MATCH, level, count, gameType, true);
+            ((MainActivity)getActivity()).showGameFragment(Game.GAME_REMEMBER_MATCH, level, time, gameType, true);
         }
     }
 
