@@ -35,6 +35,7 @@ import com.solrivik.shapesandcolorsfortoddlers.model.GameItem;
 import com.solrivik.shapesandcolorsfortoddlers.model.GameType;
 import com.solrivik.shapesandcolorsfortoddlers.utilty.AppContent;
 import com.solrivik.shapesandcolorsfortoddlers.utilty.SharedPreference;
+import com.solrivik.shapesandcolorsfortoddlers.utilty.TagName;
 import com.solrivik.shapesandcolorsfortoddlers.utilty.Utilty;
 
 import java.util.ArrayList;
@@ -527,10 +528,10 @@ public class MemoryMatchGameFragment extends Fragment implements View.OnClickLis
                                     }
                                 }
 
-                                // Shapes and colors keep separate statistics under ids 1000 and
-                                // 1001.
-                                setTestItem(1000, AppContent.SHAPES_TITLE);
-                                setTestItem(1001, AppContent.COLORS_TITLE);
+                                // Shapes and colors keep separate statistics under their own
+                                // TagName ids.
+                                setTestItem(TagName.SHAPES_ID, AppContent.SHAPES_TITLE);
+                                setTestItem(TagName.COLORS_ID, AppContent.COLORS_TITLE);
                                 // The finished-game count is stored only here, so an abandoned
                                 // game does not advance the interstitial cycle.
                                 new SharedPreference(getActivity()).setOverAllTestCount(overAllTestcount);

@@ -46,11 +46,11 @@ public class MemoryMatchGameResultFragment extends Fragment implements View.OnCl
             rightCount = bundle.getString(BUNDLE_RIGHT_COUNT, "");
             wrongCount = bundle.getString(BUNDLE_WRONG_COUNT, "");
             // The level is looked up by its level value, not by its ordinal.
-            level = getEnumByValue(bundle.getInt("game_level_key"));
-            time = bundle.getInt("game_time_key");
+            level = getEnumByValue(bundle.getInt(MemoryMatchGameFragment.GAME_LEVEL_KEY));
+            time = bundle.getInt(MemoryMatchGameFragment.GAME_TIMING);
             // The stored int must be a valid GameType ordinal. Any other value throws
             // ArrayIndexOutOfBoundsException.
-            gameType = GameType.values()[bundle.getInt("game_category_key")];
+            gameType = GameType.values()[bundle.getInt(MemoryMatchGameFragment.GAME_CATEGORY)];
         }
 
     }
